@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's PersistentStateType: a saved state's id, constructor and codec.
+package net.minecraft;
+
+import com.mojang.serialization.Codec;
+import java.util.function.Supplier;
+
+public record class_10741<T extends class_18>(String id, Supplier<T> constructor, Codec<T> codec, Object dataFixTypes) {
+}
