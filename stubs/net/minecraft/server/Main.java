@@ -75,6 +75,13 @@ public final class Main {
                         && !stack.method_7960()) {
                         stack.getItem().method_7884(new class_1838(world, player, pos, stack));
                     }
+                    if (player.currentScreenHandler instanceof class_1707 screen) {
+                        for (int slot = 0; slot < screen.inventory.method_5439(); slot++) {
+                            if (!screen.inventory.method_5438(slot).method_7960()) {
+                                System.out.println("slot " + slot + ": " + screen.inventory.method_5438(slot));
+                            }
+                        }
+                    }
                 }
                 case "inv" -> {
                     for (int slot = 0; slot < player.inventory.main.size(); slot++) {
