@@ -43,7 +43,7 @@ public final class Main {
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = input.readLine(); line != null; line = input.readLine()) {
             if (!line.isBlank()) {
-                console.run(line.trim());
+                console.run(line.stripLeading());
             }
         }
     }
@@ -51,7 +51,7 @@ public final class Main {
     public void run(String line) {
         System.out.println("> " + line);
         String[] words = line.split(" +");
-        String rest = line.substring(words[0].length()).trim().replaceFirst("^/", "");
+        String rest = line.substring(words[0].length()).stripLeading().replaceFirst("^/", "");
         class_3218 world = server.method_30002();
         try {
             switch (words[0]) {
