@@ -30,10 +30,6 @@ public final class class_1799 {
         return count;
     }
 
-    public Map<class_6880<class_1887>, Integer> getEnchantments() {
-        return enchantments;
-    }
-
     public boolean method_7960() {
         return item == null || count <= 0;
     }

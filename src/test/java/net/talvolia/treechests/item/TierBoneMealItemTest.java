@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
 import net.minecraft.class_1799;
@@ -26,7 +27,7 @@ class TierBoneMealItemTest {
     private final Main console = new Main();
     private final class_3218 world = console.server.method_30002();
 
-    private int useUntil(String pos, java.util.function.BooleanSupplier done) {
+    private int useUntil(String pos, BooleanSupplier done) {
         int uses = 0;
         while (!done.getAsBoolean() && uses < 10) {
             console.run("use " + pos);
@@ -62,8 +63,8 @@ class TierBoneMealItemTest {
         console.run("give treechests:netherite_bone_meal 1");
         console.run("set minecraft:oak_sapling 9 0 9");
         console.run("use 9 0 9");
-        TreeChestBlockEntity netherite = (TreeChestBlockEntity) world.method_8321(new class_2338(9, 0, 9));
-        assertTrue(IntStream.range(0, 27).anyMatch(slot -> !netherite.method_5438(slot).getEnchantments().isEmpty()));
+        List<String> netherite = Seen.contents((TreeChestBlockEntity) world.method_8321(new class_2338(9, 0, 9)));
+        assertTrue(netherite.stream().anyMatch(stack -> stack.contains(" field_9")), "no enchanted gear in " + netherite);
     }
 
     @Test
